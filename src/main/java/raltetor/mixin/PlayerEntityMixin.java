@@ -35,7 +35,7 @@ public class PlayerEntityMixin {
      * Runs after the normal attack finishes, so these effects add to the vanilla hit rather than
      * replacing it.
      */
-    @Inject(method = "attack", at = @At("TAIL"))
+    @Inject(method = "method_7324", at = @At("TAIL"))
     private void ascendant_slayer_blade$enhanceAttack(class_1297 target, CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         class_1799 mainHand = player.method_5998(class_1268.field_5808);
