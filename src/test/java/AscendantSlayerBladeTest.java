@@ -126,16 +126,16 @@ class AscendantSlayerBladeTest {
 
 	@Test
 	void sweepsAtMostEightLivingNonTeammatesWithinReachOfTheTarget() {
-		List<class_1309> mobs = new ArrayList<>(List.of(mobAt(3)));
+		List<class_1309> mobs = new ArrayList<>(List.of(mobAt(1), mobAt(1), mobAt(3.2), mobAt(3)));
 		for (int i = 0; i < 8; i++) {
 			mobs.add(mobAt(-1));
 		}
-		mobs.addAll(List.of(mobAt(3.2), mobAt(1), mobAt(1), player, target));
-		mobs.get(10).team = player.team = "red";
-		mobs.get(11).method_6033(0);
+		mobs.addAll(List.of(player, target));
+		mobs.get(0).team = player.team = "red";
+		mobs.get(1).method_6033(0);
 		attackHolding(item, 25);
-		assertEquals(List.of(18F, 18F, 18F, 18F, 18F, 18F, 18F, 18F, 20F, 20F, 20F, 0F, 20F, 7F), mobs.stream().map(class_1309::method_6032).toList());
-		assertEquals(List.of(40, 40, 40, 40, 40, 40, 40, 40, 0, 0, 0, 0, 0, 60), mobs.stream().map(class_1309::method_20802).toList());
+		assertEquals(List.of(20F, 0F, 20F, 18F, 18F, 18F, 18F, 18F, 18F, 18F, 18F, 20F, 20F, 7F), mobs.stream().map(class_1309::method_6032).toList());
+		assertEquals(List.of(0, 0, 0, 40, 40, 40, 40, 40, 40, 40, 40, 0, 0, 60), mobs.stream().map(class_1309::method_20802).toList());
 		assertTrue(world.sounds.contains("entity.player.attack.sweep"));
 	}
 
