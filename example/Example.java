@@ -16,7 +16,7 @@ public class Example {
 		loadMod();
 		List<class_1799> tab = combatTab();
 		System.out.println("Combat tab: " + tab.stream().map(stack -> stack.method_7964().getString()).toList());
-		class_1799 blade = tab.stream().filter(stack -> stack.method_31574(AscendantSlayerBlade.AscendantSlayerBlade_ITEM)).findFirst().orElseThrow();
+		class_1799 blade = tab.stream().filter(stack -> stack.method_31574(AscendantSlayerBlade.ASCENDANT_SLAYER_BLADE)).findFirst().orElseThrow();
 
 		class_3218 world = new class_3218();
 		class_1657 player = new class_1657(world);

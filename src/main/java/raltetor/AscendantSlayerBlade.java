@@ -24,7 +24,7 @@ public class AscendantSlayerBlade implements ModInitializer {
 	/**
 	 * Null until onInitialize runs; read only after registration.
 	 */
-	public static class_1792 AscendantSlayerBlade_ITEM;
+	public static class_1792 ASCENDANT_SLAYER_BLADE;
 
 	@Override
 	public void onInitialize() {
@@ -36,7 +36,7 @@ public class AscendantSlayerBlade implements ModInitializer {
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 		
 		// Create the *custom* item type, binding the itemKey via settings
-		AscendantSlayerBlade_ITEM = registerItem(
+		ASCENDANT_SLAYER_BLADE = registerItem(
 				itemKey,
 				AscendantSlayerBladeItem::new,
 				new class_1792.class_1793().method_63686(itemKey).method_7889(1)
@@ -46,7 +46,7 @@ public class AscendantSlayerBlade implements ModInitializer {
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
 			// Runs each time the combat tab is populated, so the item field must already be set
 			// when the tab is built.
-			entries.method_45421(AscendantSlayerBlade_ITEM);
+			entries.method_45421(ASCENDANT_SLAYER_BLADE);
 		});
 	}
 

@@ -41,7 +41,7 @@ public class PlayerEntityMixin {
         class_1799 mainHand = player.method_5998(class_1268.field_5808);
         
         // Only enhance if holding our Ascendant Slayer Blade
-        if (!mainHand.method_31574(AscendantSlayerBlade.AscendantSlayerBlade_ITEM)) return;
+        if (!mainHand.method_31574(AscendantSlayerBlade.ASCENDANT_SLAYER_BLADE)) return;
         
         // A stack with no custom data, or no kills entry, counts as 0 kills, so none of the tiers
         // below apply.
