@@ -228,7 +228,6 @@ public class AscendantSlayerBladeItem extends class_1792 {
     @Override
     public class_1799 method_7854() {
         // A fresh stack has no kill data, so it shows as dormant.
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
 }
